@@ -1,5 +1,7 @@
 package fme;
 
+import javax.swing.JComboBox;
+
 /**
  * Table of forestry material improvement per site: pruning and formation pruning, one row per
  * entry.
@@ -10,6 +12,7 @@ class CBTabela_beneficiacao extends CBTabela {
     public String getPagina() {
         return "Desp_Esp";
     }
+    JComboBox cboEstabs = null;
     Frame_Desp_Esp PAG = null;
 
     CBTabela_beneficiacao() {

@@ -1,5 +1,8 @@
 package fme;
 
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+
 /**
  * Future situation with the project: one row per crop, with per-hectare values entered and totals
  * derived.
@@ -14,15 +17,27 @@ class CBTabela_comProj extends CBTabela {
     }    
     
     Frame_Rentab PAG = null;
+    private String titulo;
+
     CBTabela_comProj() {
-        tag = "comProj";
+        this("comProj", "Situação Futura Com Projecto");
+    }
+
+    /**
+     * The same table under another tag and title: "semProj" is the page's second table.
+     */
+    CBTabela_comProj(String tag, String titulo) {
+        this.tag = tag;
+        this.titulo = titulo;
         PAG = (Frame_Rentab) fmeFrame.Paginas.getPage("Rentab");
         if (PAG == null) {
             return;
         }
+        JTable tabela = tag.equals("semProj") ? PAG.getJTable_semProj() : PAG.getJTable_PrestServ();
+        JScrollPane scroll = tag.equals("semProj") ? PAG.getJScrollPane_semProj() : PAG.getJScrollPane_comProj();
 
         started = true;
-        PAG.getJTable_PrestServ().addKeyListener(new TableKeyListener(this));
+        tabela.addKeyListener(new TableKeyListener(this));
         cols = new CHTabColModel[10];
 
         cols[0] = new CHTabColModel("cultura", "Cultura", true, true, true, null);
@@ -37,12 +52,12 @@ class CBTabela_comProj extends CBTabela {
         cols[9] = new CHTabColModel("vab", "<html>VAB<br>(\u20ac)</html>", true, false, true, CFLib.VLD_VALOR_0);
 
         init_dados(10);
-        init_handler(PAG.getJTable_PrestServ());
-        // Width is taken from the comProj scroll pane, minus 21.
-        handler.width = PAG.getJScrollPane_comProj().getWidth() - 21;
+        init_handler(tabela);
+        // Width is taken from the table's scroll pane, minus 21.
+        handler.width = scroll.getWidth() - 21;
 
-        PAG.getJTable_PrestServ().setName("prest_Tabela");
-        PAG.getJScrollPane_comProj().setName("prest_ScrollPane");
+        tabela.setName("prest_Tabela");
+        scroll.setName("prest_ScrollPane");
 
         handler.set_col_text(0, 0.35, "L");
         handler.set_col_text(1, 0.1, "R");
@@ -214,7 +229,7 @@ class CBTabela_comProj extends CBTabela {
     CHValid_Grp validar(CHValid_Grp err_list) {
         handler.__garbage_stop_editing();
         if (err_list == null) {
-            err_list = new CHValid_Grp(this, "Situação Futura Com Projecto");
+            err_list = new CHValid_Grp(this, titulo);
         }
 
         if (isEmpty()) {
