@@ -42,21 +42,28 @@ class CBRegisto_aprovHidro extends CBRegisto {
 		return s;
 	}
 
-	// VAL needs the rate; TIR is the rate, between -99% and 1000%, where VAL changes sign.
+	// VAL needs the rate; TIR does not.
 	void updateIndRent() {
 		String taxa = getByName("taxa_act").v;
 		getByName("val").setStringValue(taxa.length() == 0 ? "" : _lib.to_string(Math.round(val(_lib.to_double(taxa) / 100) * 100) / 100.0));
-		double a = -0.99, b = 10;
-		String tir = "";
-		if (val(a) * val(b) < 0) {
-			for (int i = 0; i < 100; i++)
-				if (val(a) * val((a + b) / 2) <= 0)
-					b = (a + b) / 2;
-				else
-					a = (a + b) / 2;
-			tir = _lib.to_string(Math.round(a * 10000) / 100.0);
-		}
-		getByName("tir").setStringValue(tir);
+		getByName("tir").setStringValue(tir());
+	}
+
+	// The rate where VAL changes sign, looked for from 0% up to 1000%, then down to -99%; "" if none.
+	private String tir() {
+		for (double p : new double[] { 0.05, -0.05 })
+			for (double a = 0; a < 10 && a > -0.99; a += p) {
+				double b = Math.max(a + p, -0.99);
+				if (val(a) * val(b) < 0) {
+					for (int i = 0; i < 60; i++)
+						if (val(a) * val((a + b) / 2) <= 0)
+							b = (a + b) / 2;
+						else
+							a = (a + b) / 2;
+					return _lib.to_string(Math.round(a * 10000) / 100.0);
+				}
+			}
+		return "";
 	}
 
 	@Override

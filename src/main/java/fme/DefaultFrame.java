@@ -45,6 +45,7 @@ class DefaultFrame extends JPanel {
 
 	JLabel label(String s, int x, int y, int w) {
 		JLabel l = new JLabel(s);
+		l.setFont(l.getFont().deriveFont(Font.PLAIN));
 		l.setBounds(x, y, w, 20);
 		add(l);
 		return l;
@@ -61,6 +62,7 @@ class DefaultFrame extends JPanel {
 
 	JCheckBox check(String s, int x, int y, int w) {
 		JCheckBox c = new JCheckBox(s);
+		c.setFont(c.getFont().deriveFont(Font.PLAIN));
 		c.setBounds(x, y, w, 20);
 		add(c);
 		return c;

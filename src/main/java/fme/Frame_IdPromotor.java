@@ -23,12 +23,12 @@ class Frame_IdPromotor extends DefaultFrame {
 	Frame_IdPromotor() {
 		super("Identificação do Promotor");
 		label("Natureza do promotor", 10, 40, 220);
-		jCheckBox_Colectiva = check("Pessoa Colectiva", 230, 40, 130);
-		jCheckBox_Singular = check("Pessoa Singular", 360, 40, 130);
-		jCheckBox_outros = check("Outros", 490, 40, 80);
+		jCheckBox_Colectiva = check("Pessoa Colectiva", 230, 40, 145);
+		jCheckBox_Singular = check("Pessoa Singular", 380, 40, 130);
+		jCheckBox_outros = check("Outros", 510, 40, 80);
 		label("Promotor isolado ou Parceria", 10, 65, 220);
-		jCheckBox_promis1 = check("Promotor isolado", 230, 65, 130);
-		jCheckBox_parc1 = check("Parceria", 360, 65, 100);
+		jCheckBox_promis1 = check("Promotor isolado", 230, 65, 145);
+		jCheckBox_parc1 = check("Parceria", 380, 65, 100);
 		jTextField_NIF = text("NIF", 10, 90, 220, 100);
 		jTextField_codfinancas = text("Código da Repartição de Finanças", 350, 90, 220, 60);
 		jTextField_Nome = text("Nome ou Designação Social", 10, 115, 220, 680);
@@ -50,7 +50,7 @@ class Frame_IdPromotor extends DefaultFrame {
 		jTextField_URL = text("URL", 450, 340, 100, 300);
 		label("Outros parceiros", 10, 370, 300);
 		jScrollPane_parceiros = scroll(jTable_parceiros, 10, 390, 700, 90);
-		jTextField_nome_resp = text("Nome do Responsável pela Operação", 10, 490, 220, 680);
+		jTextField_nome_resp = text("Nome do Responsável pela Operação", 10, 490, 240, 660);
 		jTextField_funcao_resp = text("Função", 10, 515, 220, 200);
 		jTextField_tlm_resp = text("Telemóvel", 450, 515, 100, 200);
 		jTextField_email_resp = text("E-mail do Responsável", 10, 540, 220, 400);
