@@ -52,14 +52,16 @@ abstract class CBRegisto extends CBBase {
 		return s.append("</" + tag + ">\n").toString();
 	}
 
-	// Every field takes its saved value, then on_update runs for each as if the user had typed it.
+	// Every field takes its saved value and on_update runs, as if the user had typed it; a field
+	// that chooses from a filtered list comes after the fields that filter it.
 	void ler(Element e) {
 		clear();
-		for (CHCampo c : Campos) {
-			Node n = filho(e, c.tag);
-			c.setStringValue(n == null ? "" : n.getTextContent());
-		}
-		for (CHCampo c : Campos)
-			on_update(c.tag);
+		for (int k = 0; k < 2; k++)
+			for (CHCampo c : Campos)
+				if (c.filtrado == (k == 1)) {
+					Node n = filho(e, c.tag);
+					c.setStringValue(n == null ? "" : n.getTextContent());
+					on_update(c.tag);
+				}
 	}
 }

@@ -94,6 +94,10 @@ class CBRegisto_Promotor extends CBRegisto
 	@Override
 	void on_update(String tag)
 	{
+		// The owner columns of LocalInv follow pessoa_sc.
+		if(tag.equals("pessoa_sc"))
+			CBData.LocalInv.updateUI();
+
 		if(tag.equals("distrito"))
 		{
 			String distrito = this.getByName("distrito").getStringValue();

@@ -73,7 +73,7 @@ class CBTabela_LocalInv extends CBTabela {
 		
 		if (CBData.Promotor!=null) {
 			if (CBData.Promotor.started)
-				aux-=(CBData.Promotor.getByName("pessoa_sc").v=="1"? 0:2);
+				aux-=(CBData.Promotor.getByName("pessoa_sc").v.equals("1")? 0:2);
 		}
 		
 		cols = new CHTabColModel[aux]; 

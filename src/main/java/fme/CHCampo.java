@@ -7,6 +7,8 @@ abstract class CHCampo {
 	String tag;
 	String v = "";
 	CBRegisto registo = null;
+	// Chooses from a filtered list (a ...F1 table).
+	boolean filtrado = false;
 
 	boolean isEmpty() {
 		return v.length() == 0;

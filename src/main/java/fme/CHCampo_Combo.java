@@ -12,6 +12,7 @@ class CHCampo_Combo extends CHCampo {
 	CHCampo_Combo(String tag, String tableName, JComboBox<String> combo, CBRegisto registo) {
 		this.tag = tag;
 		this.tabela = CTabelas.get(tableName);
+		this.filtrado = tableName.endsWith("F1");
 		this.combo = combo;
 		this.registo = registo;
 		tabela._populateComboBox(combo);
