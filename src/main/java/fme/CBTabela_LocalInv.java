@@ -7,7 +7,7 @@ package fme;
 class CBTabela_LocalInv extends CBTabela {
 	@Override
 	public String getPagina() {
-		return "localInv";
+		return "LocInv";
 	}
 
 	Frame_LocInv PAG = null;
