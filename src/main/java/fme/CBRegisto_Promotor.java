@@ -76,7 +76,7 @@ class CBRegisto_Promotor extends CBRegisto
 	{
 		// Only codes 105 and 111 unlock the free-text juridical description. Any other code locks
 		// it and clears its text, so validar, which tests editability, no longer asks for it.
-		if(tag.equals("carac_jur"))
+		if(tag.equals("car_jur"))
 		{
 			String s=CTabelas.CaracJur.lookup(1,v,0);
 			if(s.equals("105") || s.equals("111"))
@@ -97,6 +97,8 @@ class CBRegisto_Promotor extends CBRegisto
 		// The owner columns of LocalInv follow pessoa_sc.
 		if(tag.equals("pessoa_sc"))
 			CBData.LocalInv.updateUI();
+		// A Caracterização Jurídica goes to on_update1 by its name.
+		on_update1(tag, CTabelas.CaracJur.lookup(0, getByName("car_jur").v, 1));
 
 		if(tag.equals("distrito"))
 		{

@@ -90,10 +90,10 @@ class CBTabela_Perimetro extends CBTabela {
 
 	@Override
 	void on_update(String colname, int nRow, String v) { // calcula valores
-		// Row 5 is row 0 divided by 90000. For example, 4500 gives 0.05. validar rejects values
-		// outside 0 to 100.
+		// Row 5 is row 0 as a percentage of 90000 ha. For example, 4500 gives 5. validar rejects
+		// values outside 0 to 100.
 		if (nRow == 0) {
-			double per = _lib.to_double(getColValue("val", nRow)) / 90000;
+			double per = _lib.to_double(getColValue("val", nRow)) / 90000 * 100;
 
 			setColValue("val", 5, _lib.to_string(per));
 		}
