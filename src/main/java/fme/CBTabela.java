@@ -237,10 +237,11 @@ abstract class CBTabela extends CBBase {
 
 	// Fixed rows hold computed values: on_update runs again for every value the user enters.
 	private void recalcular() {
-		for (int r = 0; keyCol >= 0 && r < dados.size(); r++)
-			for (int c = 0; c < cols.length; c++)
-				if (cols[c].editable && dados.get(r)[c].length() > 0)
-					on_update(cols[c].col_tag, r, dados.get(r)[c]);
+		if (keyCol >= 0)
+			for (int r = 0; r < dados.size(); r++)
+				for (int c = 0; c < cols.length; c++)
+					if (cols[c].editable && dados.get(r)[c].length() > 0)
+						on_update(cols[c].col_tag, r, dados.get(r)[c]);
 		handler.model.fireTableDataChanged();
 	}
 

@@ -1,5 +1,7 @@
 package fme;
 
+import java.util.Vector;
+
 /**
  * The lookup tables, one static field a table. The F1 tables are views of their own over the rows
  * of the table they name. The files hold a subset of the real lists.
@@ -33,7 +35,7 @@ class CTabelas {
 	static CTabela EstabFlor = new CTabela() {
 		@Override
 		void refresh() {
-			linhas = new java.util.Vector<String[]>();
+			linhas = new Vector<String[]>();
 			for (int i = 0; i < CBData.LocalInv.dados.size(); i++)
 				if (CBData.LocalInv.getColValue("n_local", i).length() > 0)
 					linhas.add(new String[] { CBData.LocalInv.getColValue("n_local", i),
