@@ -138,9 +138,10 @@ abstract class CBTabela extends CBBase {
 		return null;
 	}
 
-	// The broken cells of a row, or null; an empty row has none.
+	// The broken cells of a row, or null. An empty row of a list table has none; every row of a
+	// table with fixed rows (keyCol >= 0) is checked.
 	TabError[] isIncompletAll(int row, String mask) {
-		if (isRowEmpty(row))
+		if (keyCol < 0 && isRowEmpty(row))
 			return null;
 		Vector<TabError> e = new Vector<TabError>();
 		for (int c = 0; c < cols.length && c < mask.length(); c++) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.event.KeyEvent;
+import java.util.Vector;
 
 import javax.swing.JComboBox;
 import javax.swing.JTable;
@@ -58,6 +59,12 @@ public class RegrasTest extends FormTest {
 		assertEquals("Linha 1: Designação - x", e[0].msg("", "Linha %L: %T - x"));
 		assertEquals("Linha 1: Rubrica de Investimento - y", e[1].msg("Linha %L: %T - y", ""));
 		assertTrue(CBData.QInvAgr.isRowEmpty(1));
+		// A table with fixed rows checks its empty rows too.
+		celula(CBData.per_obj, "val", 0, "2");
+		Vector<String> m = msgs(CBData.per_obj.validar(null));
+		assertEquals(11, m.size());
+		assertTrue(m.contains("Rede viária- Preenchimento obrigatório"));
+		assertFalse(m.toString().contains("Barragens"));
 	}
 
 	@Test

@@ -23,7 +23,7 @@ public class ValidarTest extends FormTest {
 	public void formularioNovo() {
 		Vector<CHValid_Grp> v = CBData.Grupo.validar();
 		assertEquals("[Identificação do Promotor, Caracterização da Operação, Actividades Económicas da Operação, "
-				+ "Caracterização da Localização dos Investimentos, Dados Gerais do Perimetro, Dados do Perimetro, Objectivos Especificos, "
+				+ "Caracterização da Localização dos Investimentos, Dados Gerais do Perimetro, Dados do Perimetro, Dados Gerais do Perimetro, Objectivos Especificos, "
 				+ "Impacto Previsto no Emprego, Classificação dos Investimentos, Investimentos em Explorações Agrícolas, "
 				+ "Situação Futura Com Projecto, Situação Futura Sem Projecto, Financiamento da Operação, Dados Gerais]", titulos(v).toString());
 		assertEquals("[Investimento Total - Preenchimento obrigatório, Investimento Elegível - Preenchimento obrigatório, "
