@@ -57,7 +57,7 @@ class CBTabela_ProjCae extends CBTabela {
     if(_lib.round(getSum("perc")) != 100.0)
       err_list.add_msg(new CHValid_Msg("100%", "Deve indicar as CAE's correspondentes a 100% da actividade"));
     // Ordem decrescente de percentagem
-    double v = 0.0, v_anterior = 0.0;
+    double v = 0.0, v_anterior = Double.MAX_VALUE;
     int nRows = dados.size();
     // Rows with an empty % are skipped. Only the first rise is reported, e.g. 50, 30, 40 gives
     // "(30 < 40)".

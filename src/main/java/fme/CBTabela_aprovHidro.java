@@ -37,7 +37,8 @@ class CBTabela_aprovHidro extends CBTabela {
 				for(int i=2;i <22;i++)
 					cols[i] = new CHTabColModel("anomais"+(i-2),"Ano+"+(i-2),true,true,true,CFLib.VLD_VALOR_0);
 				// Columns 22–31 (Ano+20 to Ano+29) are built with every flag false, but
-				// calcValues() still fills them and calcTotal() adds them into the total.
+				// calcValues() still fills them, with the cenário of Ano+19, and calcTotal() adds
+				// them into the total.
 				for(int i=22;i <32;i++)
 					cols[i] = new CHTabColModel("anomais"+(i-2),"Ano+"+(i-2),false,false,false,CFLib.VLD_VALOR_0);
 				// Column 32 has no data of its own; on_update() copies Ano+19 into it after every
@@ -431,6 +432,9 @@ class CBTabela_aprovHidro extends CBTabela {
 			}
 			if(nRow == getCenarioAdesaoIdx())
 			{
+				// The hidden Ano+20 to Ano+29 take the cenário of Ano+19.
+				for(int i = 22; i<32; i++)
+					setColValue(cols[i].col_tag,nRow,getColValue("anomais19",nRow));
 				// Rows 5, 6, 7, 9 and 10 must be refreshed before calcValues(), which reads them
 				// for benefício com and sem projecto.
 				calcEncargosComProjecto();
@@ -441,7 +445,7 @@ class CBTabela_aprovHidro extends CBTabela {
 				calcSemProjecto(CBData.semProj.getTotal("encargos_tot"),getEncargosSemProjectoIdx());
 				calcValues();
 			}
-			if(nRow == getInvestimentosTotaisIdx()+1)
+			if(nRow == getInvestimentosTotaisIdx()+1 || nRow == getInvestimentosTotaisIdx()+2)
 				{
 					calcInvestimentos();
 					calcTotal();

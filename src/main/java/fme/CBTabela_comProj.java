@@ -145,13 +145,11 @@ class CBTabela_comProj extends CBTabela {
     }
 
     public double getTotalRendimentos() {
-        // Reads the last row. Double.parseDouble throws NumberFormatException when that cell is
-        // empty.
-        return Double.parseDouble(getColValue("rendimentos", dados.size() - 1));
+        return getTotal("rendimentos");
     }
 
     public double getTotalEncargos() {
-        return Double.parseDouble(getColValue("encargos", dados.size() - 1));
+        return getTotal("encargos");
     }
 
     @Override

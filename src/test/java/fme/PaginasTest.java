@@ -160,6 +160,12 @@ public class PaginasTest extends FormTest {
 			val += (_lib.to_double(t.getColValue("anomais" + i, 15)) - _lib.to_double(t.getColValue("anomais" + i, 0))) / Math.pow(1.05, i);
 		assertEquals(Math.round(val * 100) / 100.0, _lib.to_double(CBData.aHreg.getByName("val").v), 0.001);
 		assertEquals(t.getColValue("anomais19", 15), t.getColValue("anomais20/29", 15));
+		// Ano+20 to Ano+29 keep the cenário of Ano+19 in the totals.
+		celula(t, "anomais19", 31, "50");
+		assertEquals("60000", t.getColValue("total", 17));
+		// Privados (culturas permanentes) enter the investimentos totais.
+		celula(t, "anomais1", 2, "1000");
+		assertEquals("1000", t.getColValue("anomais1", 0));
 	}
 
 	@Test
