@@ -195,9 +195,9 @@ class CBTabela_LocalInv extends CBTabela {
 		// garante a numeração da tabela.
 		int n = 0;
 		for (int i = 0; i < dados.size(); i++) {
-			velho[i] = ((String[]) dados.elementAt(i))[nCol];
+			velho[i] = dados.elementAt(i)[nCol];
 			novo[i] = (isRowEmpty(i) ? "" : Integer.toString(++n));
-			((String[]) dados.elementAt(i))[nCol] = novo[i];
+			dados.elementAt(i)[nCol] = novo[i];
 		}
 		// The old and new numbers are passed to update_key so the establishment combo in
 		// Intervencoes follows the renumbering. EstabFlor is refreshed before that call.

@@ -128,7 +128,7 @@ class CBTabela_Perimetro extends CBTabela {
 			e = isIncompletAll(i, mask);
 			for (int ii = 0; (e != null) && (ii < e.length); ii++) {
 				err_list.add_msg(new CHValid_Msg("incomplet", e[ii]
-						.msg(new StringBuilder(String.valueOf(getColValue("ind", e[ii].row))).append("- %o").toString()))); // add new Error
+						.msg(getColValue("ind", e[ii].row) + "- %o"))); // add new Error
 			}
 		}
 

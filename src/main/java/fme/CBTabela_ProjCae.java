@@ -62,7 +62,7 @@ class CBTabela_ProjCae extends CBTabela {
     // Rows with an empty % are skipped. Only the first rise is reported, e.g. 50, 30, 40 gives
     // "(30 < 40)".
     for(int i = 0; i < nRows; i++) {
-      String s = ((String[]) dados.elementAt(i)) [getColIndex("perc")];
+      String s = dados.elementAt(i)[getColIndex("perc")];
       if(s.length() > 0) {
         v = Double.parseDouble(s);
         if(i == 0)

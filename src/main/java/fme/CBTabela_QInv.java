@@ -127,7 +127,7 @@ class CBTabela_QInv extends CBTabela {
 		    try {
 			     // If parsing fails, dt keeps the current time and the range checks run against
 			     // that.
-			     dt = (Date) data.parse(getColValue(colname,nRow));
+			     dt = data.parse(getColValue(colname,nRow));
 			   } catch (ParseException e) {
 			     e.printStackTrace();
 			   }
@@ -149,8 +149,8 @@ class CBTabela_QInv extends CBTabela {
     			// check below.
     			dtv = null;
     			try {
-    				dt= (Date) data.parse(getColValue(colname,nRow));
-    				dtv=(Date) data.parse(getColValue("calendario_in",nRow));  //compara com a data de início de realização
+    				dt= data.parse(getColValue(colname,nRow));
+    				dtv=data.parse(getColValue("calendario_in",nRow));  //compara com a data de início de realização
     			}
     			catch(ParseException e) {
     				e.printStackTrace(); 
@@ -270,7 +270,7 @@ class CBTabela_QInv extends CBTabela {
     else
       mask.append("--");
     mask.append("R");
-    String unidade = ((String[])dados.elementAt(nRow))[getColIndex("unicap")];
+    String unidade = dados.elementAt(nRow)[getColIndex("unicap")];
     return mask.toString();
   }
 }

@@ -147,7 +147,7 @@ class CBTabela_QInvAgr extends CBTabela {
     // 250 or 270 etar, 290 inst_anim. An empty code is skipped; a non-numeric one makes parseInt
     // throw.
     for(int i = 0; i < dados.size(); i++) {
-      String[] row = (String[]) dados.elementAt(i);
+      String[] row = dados.elementAt(i);
       if(row[c].length() > 0) {
         int cod = Integer.parseInt(row[c]);
         if(cod == 100) barragens = "1";
@@ -208,7 +208,7 @@ class CBTabela_QInvAgr extends CBTabela {
     // One mask character per column, 16 in all. design, rubinv_d, aplic_d, montante, elegivel,
     // n_estab, geo_dir, unidade_d, quantidade and calendario are required; residual is not.
     StringBuffer mask = new StringBuffer("-R-R-RRR-R-R-RRR");
-    String rubinv = ((String[])dados.elementAt(nRow))[getColIndex("rubinv")];
+    String rubinv = dados.elementAt(nRow)[getColIndex("rubinv")];
     // aplic_d takes 'N' unless rubinv has "M" in DespAgr column 2.
     if(!CTabelas.DespAgr.lookup(0, rubinv, 2).equals("M"))
       mask.setCharAt(getColIndex("aplic_d"), 'N');
