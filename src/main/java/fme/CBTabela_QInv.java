@@ -270,7 +270,6 @@ class CBTabela_QInv extends CBTabela {
     else
       mask.append("--");
     mask.append("R");
-    String unidade = dados.elementAt(nRow)[getColIndex("unicap")];
     return mask.toString();
   }
 }

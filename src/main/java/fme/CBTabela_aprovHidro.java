@@ -178,7 +178,6 @@ class CBTabela_aprovHidro extends CBTabela {
 			setColValue("cod",18,_lib.to_string(cod_area_altapressao));
 			setColValue("cod",19,_lib.to_string(cod_area_gravidade));
 			setColValue("cod",21,_lib.to_string(cod_consumo));
-			setColValue("cod",21,_lib.to_string(cod_consumo));
 			setColValue("cod",25,_lib.to_string(cod_taxa_altapressao));
 			setColValue("cod",26,_lib.to_string(cod_taxa_gravidade));
 			setColValue("cod",28,_lib.to_string(cod_taxa_conservacaoaltapressao));
@@ -263,7 +262,6 @@ class CBTabela_aprovHidro extends CBTabela {
 				setColValue("total",i,_lib.to_string(total));
 				}
 			}
-			double[] ben = new double[30];
 			onUpdateTaxa();
 		}
 		public void calcTaxas()
