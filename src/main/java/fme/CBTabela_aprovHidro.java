@@ -43,7 +43,7 @@ class CBTabela_aprovHidro extends CBTabela {
 					cols[i] = new CHTabColModel("anomais"+(i-2),"Ano+"+(i-2),false,false,false,CFLib.VLD_VALOR_0);
 				// Column 32 has no data of its own; on_update() copies Ano+19 into it after every
 				// edit.
-				cols[32] = new CHTabColModel("anomais"+(20)+"/"+(29),"Ano+"+(20)+"/"+(29),false,false,true,CFLib.VLD_VALOR_0);
+				cols[32] = new CHTabColModel("anomais20/29","Ano+20/29",false,false,true,CFLib.VLD_VALOR_0);
 				cols[33] = new CHTabColModel("total","Total",false,false,true,CFLib.VLD_VALOR_0);
 				
 				init_dados(32);
@@ -140,9 +140,8 @@ class CBTabela_aprovHidro extends CBTabela {
 			}
 		}
 		/**
-		 * Row map for the table. clear() and on_update() use the literal rows 17, 18, 19, 21, 25,
-		 * 26, 28 and 29, onUpdateTaxa() uses rows 0 and 15, and calcTotal() skips rows 4, 8, 16,
-		 * 20 and 24, so moving a row here means changing those numbers as well.
+		 * Row map for the table. calcTotal() skips the literal rows 4, 8, 16, 20 and 24, so moving
+		 * a row here means changing those numbers as well.
 		 */
 		public int getInvestimentosTotaisIdx(){return 0;}
 		public int getInvestimentosPrivadosIdx(){return 3;}
@@ -174,14 +173,14 @@ class CBTabela_aprovHidro extends CBTabela {
 			cod_taxa_conservacaoaltapressao	= 10.0;
 			cod_taxa_conservacaogravidade	= 8.0;
 			
-			setColValue("cod",17,_lib.to_string(cod_area_total));
-			setColValue("cod",18,_lib.to_string(cod_area_altapressao));
-			setColValue("cod",19,_lib.to_string(cod_area_gravidade));
-			setColValue("cod",21,_lib.to_string(cod_consumo));
-			setColValue("cod",25,_lib.to_string(cod_taxa_altapressao));
-			setColValue("cod",26,_lib.to_string(cod_taxa_gravidade));
-			setColValue("cod",28,_lib.to_string(cod_taxa_conservacaoaltapressao));
-			setColValue("cod",29,_lib.to_string(cod_taxa_conservacaogravidade));
+			setColValue("cod",getAreaRegadaTotalIdx(),_lib.to_string(cod_area_total));
+			setColValue("cod",getAreaRegadaTotalIdx()+1,_lib.to_string(cod_area_altapressao));
+			setColValue("cod",getAreaRegadaTotalIdx()+2,_lib.to_string(cod_area_gravidade));
+			setColValue("cod",getAreaRegadaTotalIdx()+4,_lib.to_string(cod_consumo));
+			setColValue("cod",getTaxaAltaPressaoIdx(),_lib.to_string(cod_taxa_altapressao));
+			setColValue("cod",getTaxaGravidadeIdx(),_lib.to_string(cod_taxa_gravidade));
+			setColValue("cod",getTaxaConservacaoAltaPressaoIdx(),_lib.to_string(cod_taxa_conservacaoaltapressao));
+			setColValue("cod",getTaxaConservacaoAltaPressaoIdx()+1,_lib.to_string(cod_taxa_conservacaogravidade));
 		}
 		public void calcValues()
 		{
@@ -401,12 +400,12 @@ class CBTabela_aprovHidro extends CBTabela {
 			// (investimentos totais), with empty investimentos sent as 0.
 			double[] benLiq = new double[20];
 			for(int i=2;i<22;i++)
-				benLiq[i-2] =_lib.to_double(getColValue("anomais"+(i-2),15));
+				benLiq[i-2] =_lib.to_double(getColValue("anomais"+(i-2),getBenLiqComProjectoIdx()+1));
 			CBData.aHreg.updateBenLiq(benLiq);
 			double[] invAct = new double[20];
 			for(int i=2;i<22;i++)
-				if(!getColValue("anomais"+(i-2),0).equals(""))
-				invAct[i-2] =Double.parseDouble(getColValue("anomais"+(i-2),0));
+				if(!getColValue("anomais"+(i-2),getInvestimentosTotaisIdx()).equals(""))
+				invAct[i-2] =Double.parseDouble(getColValue("anomais"+(i-2),getInvestimentosTotaisIdx()));
 			else  invAct[i-2] = 0.0;
 			CBData.aHreg.updateInvAct(invAct);
 			CBData.aHreg.updateIndRent();
@@ -418,14 +417,14 @@ class CBTabela_aprovHidro extends CBTabela {
 			{
 				// Any edit in the cod column reloads all eight parameters from their rows before
 				// recalculating.
-				cod_area_total	= _lib.to_double(getColValue(colname,17));
-				cod_area_altapressao = _lib.to_double(getColValue(colname,18));
-				cod_area_gravidade	= _lib.to_double(getColValue(colname,19));
-				cod_consumo = _lib.to_double(getColValue(colname,21));
-				cod_taxa_altapressao	= _lib.to_double(getColValue(colname,25));
-				cod_taxa_gravidade	= _lib.to_double(getColValue(colname,26));
-				cod_taxa_conservacaoaltapressao	= _lib.to_double(getColValue(colname,28));
-				cod_taxa_conservacaogravidade	= _lib.to_double(getColValue(colname,29));
+				cod_area_total	= _lib.to_double(getColValue(colname,getAreaRegadaTotalIdx()));
+				cod_area_altapressao = _lib.to_double(getColValue(colname,getAreaRegadaTotalIdx()+1));
+				cod_area_gravidade	= _lib.to_double(getColValue(colname,getAreaRegadaTotalIdx()+2));
+				cod_consumo = _lib.to_double(getColValue(colname,getAreaRegadaTotalIdx()+4));
+				cod_taxa_altapressao	= _lib.to_double(getColValue(colname,getTaxaAltaPressaoIdx()));
+				cod_taxa_gravidade	= _lib.to_double(getColValue(colname,getTaxaGravidadeIdx()));
+				cod_taxa_conservacaoaltapressao	= _lib.to_double(getColValue(colname,getTaxaConservacaoAltaPressaoIdx()));
+				cod_taxa_conservacaogravidade	= _lib.to_double(getColValue(colname,getTaxaConservacaoAltaPressaoIdx()+1));
 				calcValues();
 			}
 			if(nRow == getCenarioAdesaoIdx())
@@ -457,7 +456,7 @@ class CBTabela_aprovHidro extends CBTabela {
 				}
 			/* A coluna Ano+20/29 repete os valores do Ano+19 */
 			for(int i = 0; i<dados.size(); i++)
-				setColValue("anomais"+(20)+"/"+(29),i,getColValue("anomais"+19,i));
+				setColValue("anomais20/29",i,getColValue("anomais19",i));
 			handler.j.repaint();
 		}
 	    /**
