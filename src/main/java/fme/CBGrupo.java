@@ -39,7 +39,7 @@ class CBGrupo {
 	private void fechar_edicao() {
 		for (CBBase c : lista)
 			if (c.started && c instanceof CBTabela)
-				((CBTabela) c).handler.__garbage_stop_editing();
+				((CBTabela) c).handler.stop_editing();
 			else if (c.started)
 				for (CHCampo f : ((CBRegisto) c).Campos)
 					f.changed();

@@ -69,14 +69,14 @@ class CBTabela_LocalInv extends CBTabela {
 
 		// There are 25 columns, or 23 when the promoter page is started and pessoa_sc is not "1".
 		// The last two columns, owner name and NIF, exist only with 25.
-		int aux=25;
+		int nCols=25;
 		
 		if (CBData.Promotor!=null) {
 			if (CBData.Promotor.started)
-				aux-=(CBData.Promotor.getByName("pessoa_sc").v.equals("1")? 0:2);
+				nCols-=(CBData.Promotor.getByName("pessoa_sc").v.equals("1")? 0:2);
 		}
 		
-		cols = new CHTabColModel[aux]; 
+		cols = new CHTabColModel[nCols]; 
 
 		cols[0] = new CHTabColModel("n_local", "<html>Nº<br>Local</html>", true, false, true, null);
 		cols[1] = new CHTabColModel("tipologia", null, true, true, false, null);
@@ -119,9 +119,9 @@ class CBTabela_LocalInv extends CBTabela {
 		cols[22] = new CHTabColModel("lista_sitios", "<html>Lista Nacional<br>de<br>Sítios</html>", true, true, true, null);
 		cols[22].is_check = true;
 
-		// Columns 23 and 24 exist only when aux is 25, so every use of them must check the same
+		// Columns 23 and 24 exist only when nCols is 25, so every use of them must check the same
 		// condition.
-		if (aux==25){
+		if (nCols==25){
 			cols[23]= new CHTabColModel("nome_prop","Nome do Proprietário",true,true,true,null);
 			cols[24]= new CHTabColModel("nif_prop","NIF",true,true,true,CFLib.VLD_NIF);
 		}
@@ -147,7 +147,7 @@ class CBTabela_LocalInv extends CBTabela {
 		handler.set_col_check(21, .080);
 		handler.set_col_check(22, .145);
 		
-		if (aux==25) {
+		if (nCols==25) {
 			handler.set_col_text(23, .200,"R");
 			handler.set_col_text(24, .100,"R");}
 		
@@ -322,15 +322,15 @@ class CBTabela_LocalInv extends CBTabela {
 	private void analisar() {
 		int currMax = 0;
 
-		int aux = 0;
+		int area = 0;
 
 		if (isEmpty() == false) {
 			for (int i = 0; i < dados.size(); i++) {
 				if (!isRowEmpty(i)) {
 					if (getColValue("area", i).length() != 0 && getColValue("prof", i).length() != 0) {
-						aux = Integer.valueOf(getColValue("area", i));
-						if (aux > currMax) {
-							currMax = aux;
+						area = Integer.valueOf(getColValue("area", i));
+						if (area > currMax) {
+							currMax = area;
 						}
 					}
 				}
@@ -345,7 +345,7 @@ class CBTabela_LocalInv extends CBTabela {
 	CHValid_Grp validar(CHValid_Grp err_list) {
 		TabError[] e;
 
-		handler.__garbage_stop_editing();
+		handler.stop_editing();
 		if (err_list == null) {
 			err_list = new CHValid_Grp(this, "Caracterização da Localização dos Investimentos");
 		}

@@ -54,15 +54,15 @@ class CBTabela_Perimetro_emp extends CBTabela {
 	void on_update(String colname, int nRow, String v) { // calcula valores
 			// a linha 0 guarda a soma das linhas 1 e 2
 			if (colname.equals("homens") || colname.equals("mulheres")) {
-				int perm = 0;
-				int temp = 0;
+				int construcao = 0;
+				int exploracao = 0;
 				if (getColValue(colname, 1).equals("") == false) {
-					perm = Integer.parseInt(getColValue(colname, 1));
+					construcao = Integer.parseInt(getColValue(colname, 1));
 				}
 				if (getColValue(colname, 2).equals("") == false) {
-					temp = Integer.parseInt(getColValue(colname, 2));
+					exploracao = Integer.parseInt(getColValue(colname, 2));
 				}
-				setColValue(colname, 0, String.valueOf(perm + temp));
+				setColValue(colname, 0, String.valueOf(construcao + exploracao));
 			}
 		handler.j.repaint(); // garante update do painel
 	}

@@ -207,9 +207,9 @@ class CBTabela_aprovHidro extends CBTabela {
 				consumo = _lib.to_double(getColValue(cols[i].col_tag,getConsumoGravidadeIdx()));
 				setColValue(cols[i].col_tag,getTaxaGravidadeIdx() ,_lib.to_string( consumo * cod_taxa_gravidade));
 				
-				double taxa = _lib.to_double(getColValue(cols[i].col_tag,getTaxaAltaPressaoIdx()));
-				double taxa2 = _lib.to_double(getColValue(cols[i].col_tag,getTaxaGravidadeIdx()));
-				setColValue(cols[i].col_tag,getTaxaGravidadeIdx()+1,_lib.to_string(taxa + taxa2));
+				double taxa_alta = _lib.to_double(getColValue(cols[i].col_tag,getTaxaAltaPressaoIdx()));
+				double taxa_grav = _lib.to_double(getColValue(cols[i].col_tag,getTaxaGravidadeIdx()));
+				setColValue(cols[i].col_tag,getTaxaGravidadeIdx()+1,_lib.to_string(taxa_alta + taxa_grav));
 				// Taxas and investimentos are recomputed for every column on each pass of this
 				// loop, so the row 30 value read below is current.
 				calcTaxas();

@@ -122,7 +122,7 @@ class CHTabHandler {
 	}
 
 	// Commits a cell being edited.
-	void __garbage_stop_editing() {
+	void stop_editing() {
 		if (j.isEditing())
 			j.getCellEditor().stopCellEditing();
 	}
